@@ -19,7 +19,7 @@ class CacheRemoveCallback implements com.amap.api.maps.AMap.OnCacheRemoveListene
         this.map = map;
         String internalCallbackChannelName = "com.amap.api.maps.AMap::removecache__com_amap_api_maps_AMap_OnCacheRemoveListener::Callback@com.amap.api.maps.AMap:"
                 + System.identityHashCode(this.map);
-        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new j.a.f.d.b()));
+        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new app.plugins.foundation.codec.CallbackCodec()));
         this.mainHandler = new Handler(android.os.Looper.getMainLooper());
     }
 
@@ -32,7 +32,7 @@ class CacheRemoveCallback implements com.amap.api.maps.AMap.OnCacheRemoveListene
 
     @Override
     public void onRemoveCacheFinish(boolean success) {
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             android.util.Log.d("java-callback", "fluttify-java-callback: onRemoveCacheFinish(" + success + ")");
         }
         // The result is captured here and delivered later, on the main thread.

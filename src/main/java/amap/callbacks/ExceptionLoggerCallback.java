@@ -16,7 +16,7 @@ class ExceptionLoggerCallback implements com.amap.api.maps.ExceptionLogger {
 
         // Fixed channel name with no instance suffix, so every instance of this class uses the
         // same name.
-        this.channel = new j_2(this.messenger, "com.amap.api.maps.MapsInitializer::setExceptionLogger::Callback", new n_2(new j.a.f.d.b()));
+        this.channel = new j_2(this.messenger, "com.amap.api.maps.MapsInitializer::setExceptionLogger::Callback", new n_2(new app.plugins.foundation.codec.CallbackCodec()));
         this.mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     }
 
@@ -26,9 +26,9 @@ class ExceptionLoggerCallback implements com.amap.api.maps.ExceptionLogger {
 
     @Override
     public void onDownloaderException(int code, int subCode) {
-        // Logs only when j.a.f.b.a() returns true; code 1 and subCode 23 print as "(123)" because
+        // Logs only when logging is on; code 1 and subCode 23 print as "(123)" because
         // no separator is added.
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             android.util.Log.d("java-callback", "fluttify-java-callback: onDownloaderException(" + code + subCode + ")");
         }
 
@@ -39,7 +39,7 @@ class ExceptionLoggerCallback implements com.amap.api.maps.ExceptionLogger {
 
     @Override
     public void onException(Throwable throwable) {
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             android.util.Log.d("java-callback", "fluttify-java-callback: onException(" + throwable + ")");
         }
 

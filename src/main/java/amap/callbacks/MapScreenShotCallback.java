@@ -24,7 +24,7 @@ class MapScreenShotCallback implements com.amap.api.maps.AMap.OnMapScreenShotLis
         // hashes happen to collide.
         String internalCallbackChannelName = "com.amap.api.maps.AMap::getMapScreenShot::Callback@com.amap.api.maps.AMap:"
                 + System.identityHashCode(this.map);
-        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new j.a.f.d.b()));
+        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new app.plugins.foundation.codec.CallbackCodec()));
         this.mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     }
 
@@ -37,7 +37,7 @@ class MapScreenShotCallback implements com.amap.api.maps.AMap.OnMapScreenShotLis
 
     @Override
     public void onMapScreenShot(Bitmap bitmap) {
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             android.util.Log.d("java-callback", "fluttify-java-callback: onMapScreenShot(" + bitmap + ")");
         }
         // Posting moves the channel call onto the main looper.
@@ -46,7 +46,7 @@ class MapScreenShotCallback implements com.amap.api.maps.AMap.OnMapScreenShotLis
 
     @Override
     public void onMapScreenShot(Bitmap bitmap, int index) {
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             // Bitmap and index are joined with no separator in this log line.
             android.util.Log.d("java-callback", "fluttify-java-callback: onMapScreenShot(" + bitmap + index + ")");
         }

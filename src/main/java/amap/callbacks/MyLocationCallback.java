@@ -21,7 +21,7 @@ class MyLocationCallback implements com.amap.api.maps.AMap.OnMyLocationChangeLis
         // different channel names.
         String internalCallbackChannelName = "com.amap.api.maps.AMap::removeOnMyLocationChangeListener::Callback@com.amap.api.maps.AMap:"
                 + System.identityHashCode(this.map);
-        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new j.a.f.d.b()));
+        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new app.plugins.foundation.codec.CallbackCodec()));
         this.mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     }
 
@@ -34,7 +34,7 @@ class MyLocationCallback implements com.amap.api.maps.AMap.OnMyLocationChangeLis
 
     @Override
     public void onMyLocationChange(Location location) {
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             android.util.Log.d("java-callback", "fluttify-java-callback: onMyLocationChange(" + location + ")");
         }
         // Posted so the channel call happens on the main looper, never on the thread the SDK calls

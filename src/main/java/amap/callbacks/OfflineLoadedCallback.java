@@ -23,7 +23,7 @@ class OfflineLoadedCallback implements com.amap.api.maps.offlinemap.OfflineMapMa
         // collide.
         String internalCallbackChannelName = "com.amap.api.maps.offlinemap.OfflineMapManager::setOnOfflineLoadedListener::Callback@com.amap.api.maps.offlinemap.OfflineMapManager:"
                 + System.identityHashCode(this.manager);
-        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new j.a.f.d.b()));
+        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new app.plugins.foundation.codec.CallbackCodec()));
         this.mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     }
 
@@ -36,7 +36,7 @@ class OfflineLoadedCallback implements com.amap.api.maps.offlinemap.OfflineMapMa
 
     @Override
     public void onVerifyComplete() {
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             android.util.Log.d("java-callback", "fluttify-java-callback: onVerifyComplete()");
         }
         // Posting to the main looper keeps the channel call on the main thread.

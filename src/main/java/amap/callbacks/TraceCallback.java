@@ -23,7 +23,7 @@ class TraceCallback implements com.amap.api.trace.TraceListener {
         // names.
         String internalCallbackChannelName = "com.amap.api.trace.LBSTraceClient::queryProcessedTrace::Callback@com.amap.api.trace.LBSTraceClient:"
                 + System.identityHashCode(this.client);
-        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new j.a.f.d.b()));
+        this.channel = new j_2(this.messenger, internalCallbackChannelName, new n_2(new app.plugins.foundation.codec.CallbackCodec()));
         this.mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     }
 
@@ -36,7 +36,7 @@ class TraceCallback implements com.amap.api.trace.TraceListener {
 
     @Override
     public void onFinished(int code, List<LatLng> points, int count, int total) {
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             android.util.Log.d("java-callback", "fluttify-java-callback: onFinished(" + code + points + count + total + ")");
         }
 
@@ -47,7 +47,7 @@ class TraceCallback implements com.amap.api.trace.TraceListener {
 
     @Override
     public void onRequestFailed(int code, String message) {
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             // Code and message are joined with no separator, so code 7 and message "x" print as
             // "(7x)".
             android.util.Log.d("java-callback", "fluttify-java-callback: onRequestFailed(" + code + message + ")");
@@ -58,7 +58,7 @@ class TraceCallback implements com.amap.api.trace.TraceListener {
 
     @Override
     public void onTraceProcessing(int index, int total, List<LatLng> points) {
-        if (j.a.f.b.a()) {
+        if (app.plugins.foundation.DebugFlags.isLogEnabled()) {
             android.util.Log.d("java-callback", "fluttify-java-callback: onTraceProcessing(" + index + total + points + ")");
         }
 
