@@ -41,8 +41,16 @@ class RecordingMessenger implements b {
         this.handlers.put(channel, handler);
     }
 
-    /** Calls method on the plug-in's channel, runs the main looper and gives the encoded answer. */
-    ByteBuffer call(String method, Map<String, Object> arguments) {
+    /**
+     * Calls method on the plug-in's channel with target and parameters, runs the main looper and
+     * gives the encoded answer.
+     */
+    ByteBuffer call(String method, Object target, Object... parameters) {
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put(CallbacksPlugin.TARGET, target);
+        for (int i = 0; i < parameters.length; i++) {
+            arguments.put("var" + (i + 1), parameters[i]);
+        }
         ByteBuffer[] answer = new ByteBuffer[1];
         this.handlers.get(CallbacksPlugin.CHANNEL)
                 .onMessage(this.codec.encodeMethodCall(new j_2.MethodCall(method, arguments)), reply -> answer[0] = reply);
