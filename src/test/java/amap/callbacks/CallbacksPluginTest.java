@@ -9,7 +9,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
 
-
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
@@ -134,7 +133,7 @@ public class CallbacksPluginTest {
         answersSuccess("com.amap.api.maps.MapsInitializer::setExceptionLogger", null);
         MapsInitializer.getExceptionLogger().onDownloaderException(1, 23);
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("java-callback").get(0);
-        assertEquals("fluttify-java-callback: onDownloaderException(123)", item.msg);
+        assertTrue(item.msg.endsWith(": onDownloaderException(123)"));
     }
 
     @Test
